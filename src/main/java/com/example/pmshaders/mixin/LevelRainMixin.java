@@ -56,7 +56,7 @@ public abstract class LevelRainMixin {
                     float precip = handler.getPrecipitation(camPos);
                     // Uses the same 0.05 threshold as getRainLevel, so isRaining is true exactly
                     // when rain level is nonzero.
-                    cir.setReturnValue(precip > 0.05f);
+                    cir.setReturnValue(precip >= 0.05f);
                 }
             }
         } catch (Throwable t) {
