@@ -46,8 +46,6 @@ public class MixinClassLoader extends ClassLoader {
     public static class Service extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
         private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
-        record Key(String name) implements IPropertyKey {}
-
         @Override
         public void offer(IMixinInternal internal) {
             if (internal instanceof IMixinTransformerFactory given) {
@@ -79,7 +77,7 @@ public class MixinClassLoader extends ClassLoader {
             return node;
         }
 
-        public IPropertyKey resolveKey(String name) { return new Key(name); }
+        public IPropertyKey resolveKey(String name) { return new IPropertyKey() {}; }
         public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
         public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
         public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) properties.getOrDefault(key, defaultValue); }
