@@ -25,6 +25,7 @@ public class Minecraft {
         new PMShaders();
         INSTANCE.cameraEntity = new Entity(new Vec3(0, 64, 0));
         Level level = new Level();
+        level.isClientSide = true;
         for (String arg : args) {
             float precip = Float.parseFloat(arg);
             GameBusClientEvents.weatherHandler = new WeatherHandlerClient(pos -> precip);

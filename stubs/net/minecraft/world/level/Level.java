@@ -2,6 +2,7 @@
 package net.minecraft.world.level;
 
 public class Level {
+    public boolean isClientSide;
     public float rainLevel;
 
     public float getRainLevel(float partialTicks) { return rainLevel; }

@@ -12,7 +12,7 @@ import net.minecraft.client.Minecraft;
 import org.junit.Test;
 
 public class PMShadersTest {
-    // Precipitation below and at each edge of the rain rule, and above 1.
+    // Precipitation below and at each edge of the rain rule, and above 1; a server level keeps its rain.
     @Test
     public void startMapsRainAndRegistersAddon() {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -25,6 +25,7 @@ public class PMShadersTest {
                 "1.5: rain 1.0, raining true",
                 "unknown pass: TERRAIN_CUTOUT",
                 "addons: [AddonInfo[container=pmshaders, versions=[0.17]]]\n"), printed.toString());
+        assertEquals(false, new net.minecraft.world.level.Level().isRaining());
     }
 
     @Test

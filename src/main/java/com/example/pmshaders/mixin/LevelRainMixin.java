@@ -18,7 +18,7 @@ public abstract class LevelRainMixin {
     @Inject(method = "getRainLevel", at = @At("HEAD"), cancellable = true)
     private void pmshaders$getRainLevel(float partialTicks, CallbackInfoReturnable<Float> cir) {
         try {
-            if (GameBusClientEvents.weatherHandler instanceof WeatherHandlerClient handler) {
+            if (((Level) (Object) this).isClientSide && GameBusClientEvents.weatherHandler instanceof WeatherHandlerClient handler) {
                 Minecraft mc = Minecraft.getInstance();
                 // With no camera entity the vanilla value is kept.
                 if (mc.cameraEntity != null) {
@@ -49,7 +49,7 @@ public abstract class LevelRainMixin {
     @Inject(method = "isRaining", at = @At("HEAD"), cancellable = true)
     private void pmshaders$isRaining(CallbackInfoReturnable<Boolean> cir) {
         try {
-            if (GameBusClientEvents.weatherHandler instanceof WeatherHandlerClient handler) {
+            if (((Level) (Object) this).isClientSide && GameBusClientEvents.weatherHandler instanceof WeatherHandlerClient handler) {
                 Minecraft mc = Minecraft.getInstance();
                 if (mc.cameraEntity != null) {
                     Vec3 camPos = mc.cameraEntity.position();
